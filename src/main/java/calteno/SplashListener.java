@@ -1,0 +1,6 @@
+package calteno;
+
+public interface SplashListener
+{
+   public void splashFinished();
+}
