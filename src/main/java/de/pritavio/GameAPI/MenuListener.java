@@ -1,0 +1,5 @@
+package de.pritavio.GameAPI;
+
+public interface MenuListener {
+	public void select (MenuItem mi);
+}

@@ -1,0 +1,5 @@
+package de.pritavio.GameAPI;
+
+public interface ScoreDisplayListener {
+	public void scoreFinished ();
+}
