@@ -21,7 +21,7 @@ public class GameDisplayable extends MyCanvas implements MenuListener {
 	public static int ERROR=6;
 	public static int INFO=7;
 	
-	public int state=INIT;
+	public volatile int state=INIT;
 	Playfield playfield;
 	
 	// Background
@@ -173,6 +173,7 @@ public class GameDisplayable extends MyCanvas implements MenuListener {
 					state=REPLAY;
 					stopThread();
 				}
+				repaint ();
 				try {
 					Thread.sleep (Config.STARTAPPEAR);
 				} catch (InterruptedException e) {

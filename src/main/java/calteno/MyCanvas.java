@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Canvas;
 
 abstract class MyCanvas extends Canvas implements Runnable
 {
-   Thread runner;
+   volatile Thread runner;
 
    public MyCanvas()
    {
