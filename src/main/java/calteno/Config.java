@@ -3,6 +3,8 @@ package calteno;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
 
 public class Config {
 	// Game Keys
@@ -57,17 +59,27 @@ public class Config {
 	public static int[] COLORS = {0xFF0000,0x00FF00,0x0000FF,0xFFFF00,0xFF00FF,0x00FFFF,0x00FFFF,0xFF8800,0xFF8888};
 	
 	/**
-	 * Play Music Appear (Yet Not Implemented)
+	 * Play Music Appear
 	 * @param appearance Appearance 0-8 (Count from LeftUp to RightDown)
 	 */
 	public static void soundAppear (int appearance) {
+		try {
+			Manager.playTone (60+appearance,200,100);
+		} catch (MediaException me) {
+			me.printStackTrace ();
+		}
 	}
 	
 	/**
-	 * Play Hit Miss (Yet Not Implemented)
+	 * Play Hit Miss
 	 *
 	 */
 	public static void soundFalse() {
+		try {
+			Manager.playTone (40,400,100);
+		} catch (MediaException me) {
+			me.printStackTrace ();
+		}
 	}
 	
 	public Config (Canvas canvas) {
