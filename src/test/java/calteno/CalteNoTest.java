@@ -90,9 +90,10 @@ public class CalteNoTest {
 		}
 	}
 
-	static int pixel(Image image) {
+	// the pixel just inside the corner at x, y: past a tile's edge lines
+	static int pixel(Image image, int x, int y) {
 		int[] rgb = new int[1];
-		image.getRGB(rgb, 0, 1, 3, 3, 1, 1);
+		image.getRGB(rgb, 0, 1, x + 3, y + 3, 1, 1);
 		return rgb[0];
 	}
 
@@ -111,11 +112,11 @@ public class CalteNoTest {
 	public void startsToTitleMenuOnColourAndBlackAndWhitePhone() throws Exception {
 		start(null);
 		assertTrue(CalteNo.display.isColor());
-		assertEquals(pixel(Image.createImage("/titel.png")), pixel(CalteNo.startDisplay.image));
+		assertEquals(pixel(Image.createImage("/titel.png"), 0, 0), pixel(CalteNo.startDisplay.image, 0, 0));
 		assertSame(CalteNo.startDisplay.start, CalteNo.startDisplay.menu.getSelectedItem());
 		start("org/microemu/device/default/bw.xml");
 		assertFalse(CalteNo.display.isColor());
-		assertEquals(pixel(Image.createImage("/titelbw.png")), pixel(CalteNo.startDisplay.image));
+		assertEquals(pixel(Image.createImage("/titelbw.png"), 0, 0), pixel(CalteNo.startDisplay.image, 0, 0));
 	}
 
 	@Test
@@ -173,10 +174,9 @@ public class CalteNoTest {
 				return;
 			}
 			int lit = -1;
+			int hidden = pixel(CalteNo.hiddenImage, 0, 0);
 			for (int i = 0; i < 9; i++) {
-				int[] rgb = new int[1];
-				image.getRGB(rgb, 0, 1, i % 3 * Config.ELEMENTDIMENSIONX + 3, 22 + i / 3 * Config.ELEMENTDIMENSIONY + 3, 1, 1);
-				if (rgb[0] != pixel(CalteNo.hiddenImage)) {
+				if (pixel(image, i % 3 * Config.ELEMENTDIMENSIONX, 22 + i / 3 * Config.ELEMENTDIMENSIONY) != hidden) {
 					lit = i;
 				}
 			}
