@@ -94,7 +94,7 @@ public class Config {
 	}
 	
 	public static String getBg (int index) {
-		return bgs[index];
+		return bgs[index%bgs.length];
 	}
 	
 	public static void drawLives (Graphics g, int lives) {

@@ -62,6 +62,7 @@ public class SlideDisplayable extends MyCanvas
       while (runner == thisThread) 
       {
          repaint();
+         counter++;
          readImage();
          try 
          {

@@ -123,6 +123,15 @@ public class CalteNoTest {
 	public void menuMovesWithinItsItemsAndFireSelectsOnce() {
 		start(null);
 		StartDisplayable title = CalteNo.startDisplay;
+		// an item set selected is the only one drawn on the highlight
+		title.menu.setSelectedItem(title.about);
+		MenuItem[] items = { title.start, title.help, title.about, title.exit };
+		for (int i = 0; i < items.length; i++) {
+			Image image = Image.createImage(Config.SCREENWIDTH, Config.SCREENHEIGHT);
+			items[i].paint(image.getGraphics(), 0);
+			assertEquals(items[i] == title.about, pixel(image, (Config.SCREENWIDTH - items[i].getWidth()) / 2 + 1, items[i].getHeight() / 2 - 3) == 0xFF840840);
+		}
+		title.menu.setSelectedItem(title.start);
 		MenuItem[] expected = { title.help, title.about, title.exit, title.exit, title.about, title.help, title.start, title.start };
 		int[] keys = { DOWN, DOWN, DOWN, DOWN, UP, UP, UP, UP };
 		for (int i = 0; i < keys.length; i++) {

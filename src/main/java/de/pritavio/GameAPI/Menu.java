@@ -63,8 +63,10 @@ public class Menu {
 	}
 	
 	public void setSelectedItem (MenuItem mi) {
+		selectedItem.setSelect (false);
 		selectedItem = mi;
 		index = items.indexOf (mi);
+		mi.setSelect (true);
 	}
 	
 	public void paint (Graphics g) {

@@ -16,7 +16,7 @@ public class MenuItem {
 	private int colorInactive;
 	private int colorBg=0xFFFFFFFF;
 	private static int width = 0;
-	private static int height = 0;
+	private int height = 0;
 
 	public	MenuItem (Image selected, Image unselected) {
 		selectedImage = selected;
