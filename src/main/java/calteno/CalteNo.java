@@ -36,12 +36,12 @@ public class CalteNo extends MIDlet implements SplashListener
       config= new Config(startDisplay);
       try 
       {
-         noteImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE)+"note.png"));
+         noteImage=Image.createImage(Config.RESOURCE+"note.png");
          if (display.isColor())
          {
-            gameoverImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE)+"gameover.png"));
-            wrongImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE)+"wrong.png"));
-            solvedImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE)+"nextlevel.png"));
+            gameoverImage=Image.createImage(Config.RESOURCE+"gameover.png");
+            wrongImage=Image.createImage(Config.RESOURCE+"wrong.png");
+            solvedImage=Image.createImage(Config.RESOURCE+"nextlevel.png");
             hiddenImage=Image.createImage(Config.ELEMENTDIMENSIONX,Config.ELEMENTDIMENSIONY);
             Graphics g=hiddenImage.getGraphics();
             g.setColor(100,100,100);
@@ -52,14 +52,14 @@ public class CalteNo extends MIDlet implements SplashListener
             g.setColor(0,0,0);
             g.drawLine(g.getClipWidth()-1,g.getClipHeight()-1,g.getClipWidth()-1,0);
             g.drawLine(g.getClipWidth()-1,g.getClipHeight()-1,0,g.getClipHeight()-1);
-            liveImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"lives.png")));
+            liveImage=Image.createImage(Config.RESOURCE+"lives.png");
 
          }
          else   
          {
-            gameoverImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"gameoverbw.png")));
-            wrongImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"wrongbw.png")));
-            solvedImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"nextlevelbw.png")));
+            gameoverImage=Image.createImage(Config.RESOURCE+"gameoverbw.png");
+            wrongImage=Image.createImage(Config.RESOURCE+"wrongbw.png");
+            solvedImage=Image.createImage(Config.RESOURCE+"nextlevelbw.png");
             hiddenImage=Image.createImage(Config.ELEMENTDIMENSIONX,Config.ELEMENTDIMENSIONY);
             Graphics g=hiddenImage.getGraphics();
             g.setColor(255,255,255);
@@ -69,7 +69,7 @@ public class CalteNo extends MIDlet implements SplashListener
             g.drawLine(1,1,1,g.getClipHeight()-3);
             g.drawLine(g.getClipWidth()-3,g.getClipHeight()-3,g.getClipWidth()-3,1);
             g.drawLine(g.getClipWidth()-3,g.getClipHeight()-3,1,g.getClipHeight()-3);
-            liveImage=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"livesbw.png")));
+            liveImage=Image.createImage(Config.RESOURCE+"livesbw.png");
          
          }
       }   

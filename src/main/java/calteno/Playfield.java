@@ -102,7 +102,7 @@ public class Playfield
             }
             else
             {
-               g.drawString(String.valueOf(String.valueOf(i)+"/"+j),0,0,Graphics.TOP | Graphics.LEFT);
+               g.drawString(i+"/"+j,0,0,Graphics.TOP | Graphics.LEFT);
             }
             num++;
          }

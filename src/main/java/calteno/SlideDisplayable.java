@@ -49,7 +49,7 @@ public class SlideDisplayable extends MyCanvas
    {
       try
       {
-         image=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+Config.getBg(counter)+".png")));
+         image=Image.createImage(Config.RESOURCE+Config.getBg(counter)+".png");
       }
       catch(IOException ioe)
       {

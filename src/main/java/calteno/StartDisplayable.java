@@ -52,7 +52,7 @@ MenuItem about;
        menu.setListener(this);
        if (CalteNo.display.isColor())
        {
-          image=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"titel.png")));
+          image=Image.createImage(Config.RESOURCE+"titel.png");
           start= new MenuItem("Start",0x00ffff00,0x009f9f9f,0x00840840,Config.FONTSIZE);
           exit=  new MenuItem("Exit",0x00ffff00,0x009f9f9f,0x00840840,Config.FONTSIZE);
           help=  new MenuItem("Help",0x00ffff00,0x009f9f9f,0x00840840,Config.FONTSIZE);
@@ -60,7 +60,7 @@ MenuItem about;
        }
        else  
        {
-          image=Image.createImage(String.valueOf(String.valueOf(Config.RESOURCE+"titelbw.png")));
+          image=Image.createImage(Config.RESOURCE+"titelbw.png");
           start= new MenuItem("Start",0x00ffffff,0x00ffffff,0x00000000,Config.FONTSIZE);
           exit = new MenuItem("Exit",0x00ffffff,0x00ffffff,0x00000000,Config.FONTSIZE);
           help = new MenuItem("Help",0x00ffffff,0x00ffffff,0x00000000,Config.FONTSIZE);
