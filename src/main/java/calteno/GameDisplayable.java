@@ -6,7 +6,6 @@ import de.pritavio.GameAPI.MenuListener;
 
 import java.io.IOException;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -102,7 +101,7 @@ public class GameDisplayable extends MyCanvas implements MenuListener {
 		g.setColor (0xFFFFFF);
 		g.fillRect (0,0,g.getClipWidth (),g.getClipHeight ());
 		if (state != INFO) {
-			g.drawImage (playfield.bgImage,g.getClipWidth ()/2,g.getClipHeight()/2,Graphics.VCENTER | Graphics.HCENTER);;
+			g.drawImage (playfield.bgImage,g.getClipWidth ()/2,g.getClipHeight()/2,Graphics.VCENTER | Graphics.HCENTER);
 		}
 		if (m.isVisible()) {
 			m.paint (g);
@@ -160,7 +159,7 @@ public class GameDisplayable extends MyCanvas implements MenuListener {
 			if (state ==INIT || state == COMPLETE) {
 				repaint ();
 				try {
-					Thread.sleep ((long)20);
+					Thread.sleep (20);
 				} catch (InterruptedException e) {
 						e.printStackTrace ();	
 				}

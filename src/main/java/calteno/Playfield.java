@@ -175,7 +175,7 @@ public class Playfield
    {
       Koordinate k = new Koordinate(i,j);
       appear(k);
-      boolean result=((GameDisplayable)CalteNo.gameDisplayable).melody.recal(k);
+      boolean result=CalteNo.gameDisplayable.melody.recal(k);
       if (result) 
       {
          Config.soundAppear(i+j*3);
@@ -183,8 +183,8 @@ public class Playfield
       else    
       {
          Config.soundFalse();
-         ((GameDisplayable)CalteNo.gameDisplayable).state=GameDisplayable.COMPLETE;
-         ((MyCanvas)CalteNo.gameDisplayable).startThread();
+         CalteNo.gameDisplayable.state=GameDisplayable.COMPLETE;
+         CalteNo.gameDisplayable.startThread();
       }
    }
 }

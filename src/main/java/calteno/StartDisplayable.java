@@ -124,7 +124,7 @@ MenuItem about;
          Config.gcWait();
          CalteNo.gameDisplayable = new GameDisplayable();
          CalteNo.gameDisplayable.init();
-         ((MyCanvas)CalteNo.gameDisplayable).startThread();
+         CalteNo.gameDisplayable.startThread();
          CalteNo.display.setCurrent(CalteNo.gameDisplayable);
          
       }
