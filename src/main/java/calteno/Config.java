@@ -9,15 +9,15 @@ import javax.microedition.media.MediaException;
 public class Config {
 	// Game Keys
 	public static final int RECHTS=1, UNTEN=2;
-	public static final int KEY1 = 49;
-	public static final int KEY2 = 50;
-	public static final int KEY3 = 51;
-	public static final int KEY4 = 52;
-	public static final int KEY5 = 53;
-	public static final int KEY6 = 54;
-	public static final int KEY7 = 55;
-	public static final int KEY8 = 56;
-	public static final int KEY9 = 57;
+	public static final int KEY1 = Canvas.KEY_NUM1;
+	public static final int KEY2 = Canvas.KEY_NUM2;
+	public static final int KEY3 = Canvas.KEY_NUM3;
+	public static final int KEY4 = Canvas.KEY_NUM4;
+	public static final int KEY5 = Canvas.KEY_NUM5;
+	public static final int KEY6 = Canvas.KEY_NUM6;
+	public static final int KEY7 = Canvas.KEY_NUM7;
+	public static final int KEY8 = Canvas.KEY_NUM8;
+	public static final int KEY9 = Canvas.KEY_NUM9;
 	public static final int FIRE = -5;
 	
 	public static final int BGR = 0x31;
@@ -85,8 +85,8 @@ public class Config {
 	public Config (Canvas canvas) {
 		SCREENWIDTH = canvas.getWidth();
 		SCREENHEIGHT = canvas.getHeight();
-        ELEMENTDIMENSIONX = canvas.getWidth() / 3;
-        ELEMENTDIMENSIONY = canvas.getHeight() / 3;
+        ELEMENTDIMENSIONX = canvas.getWidth() / NUMBERXELEMENT;
+        ELEMENTDIMENSIONY = canvas.getHeight() / NUMBERYELEMENT;
 		
 		MENUSTART = canvas.getHeight()/2-30;
 		RADIUS = 10*Math.min(ELEMENTDIMENSIONX,ELEMENTDIMENSIONY)/32;

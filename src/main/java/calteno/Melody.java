@@ -25,11 +25,11 @@ public class Melody
    }
    public boolean next()
    {
-      int rx= (random.nextInt()>>>1) % 3;
-      int ry= (random.nextInt()>>>1) % 3;
+      int rx= (random.nextInt()>>>1) % Config.NUMBERXELEMENT;
+      int ry= (random.nextInt()>>>1) % Config.NUMBERYELEMENT;
       Koordinate k= new Koordinate(rx,ry);
       notes.addElement(k);
-      Config.soundAppear(rx + ry*3);
+      Config.soundAppear(rx + ry*Config.NUMBERXELEMENT);
       CalteNo.gameDisplayable.playfield.appear(k);
       if (notes.size()>=interval)
          return false;

@@ -16,8 +16,8 @@ public class Playfield
 
    public Playfield(Image im, int width, int height)
    {
-      int cols = 3;
-      int rows = 3;
+      int cols = Config.NUMBERXELEMENT;
+      int rows = Config.NUMBERYELEMENT;
       Element.WIDTH  = Config.ELEMENTDIMENSIONX;
       Element.HEIGHT = Config.ELEMENTDIMENSIONY;
       elements = new Element [cols][rows];
@@ -45,9 +45,9 @@ public class Playfield
    public void fillElements(Graphics g, int state)
    {
       initComplete=true;
-      for (int i=0;i<3;i++)
+      for (int i=0;i<Config.NUMBERXELEMENT;i++)
       {
-         for (int j=0;j<3;j++) 
+         for (int j=0;j<Config.NUMBERYELEMENT;j++) 
          {
             try
             {
@@ -64,9 +64,9 @@ public class Playfield
    {
       initComplete=true;
       boolean result=true;
-      for (int i=0;i<3;i++)
+      for (int i=0;i<Config.NUMBERXELEMENT;i++)
       {
-         for (int j=0;j<3;j++) 
+         for (int j=0;j<Config.NUMBERYELEMENT;j++) 
          {
             result=elements[i][j].moveDown(Config.ELEMENTDIMENSIONY/5,GameDisplayable.COMPLETE,movingElementNumber);
             if (result==true) 
@@ -114,9 +114,9 @@ public class Playfield
 
    public void paint(Graphics g)
    {
-      for (int i=0;i<3;i++)
+      for (int i=0;i<Config.NUMBERXELEMENT;i++)
       {
-         for (int j=0;j<3;j++) 
+         for (int j=0;j<Config.NUMBERYELEMENT;j++) 
          {
             try
             {
@@ -130,9 +130,9 @@ public class Playfield
    
    public boolean solved()
    {
-      for (int i=0;i<3;i++)
+      for (int i=0;i<Config.NUMBERXELEMENT;i++)
       {
-         for (int j=0;j<3;j++) 
+         for (int j=0;j<Config.NUMBERYELEMENT;j++) 
          {
             if (elements[i][j].isHidden())
                return false;
@@ -143,9 +143,9 @@ public class Playfield
    }
    public void reset()
    {
-      for (int i=0;i<3;i++)
+      for (int i=0;i<Config.NUMBERXELEMENT;i++)
       {
-         for (int j=0;j<3;j++) 
+         for (int j=0;j<Config.NUMBERYELEMENT;j++) 
          {
             elements[i][j].resetPos();
 
@@ -178,7 +178,7 @@ public class Playfield
       boolean result=CalteNo.gameDisplayable.melody.recal(k);
       if (result) 
       {
-         Config.soundAppear(i+j*3);
+         Config.soundAppear(i+j*Config.NUMBERXELEMENT);
       }
       else    
       {
